@@ -1,0 +1,5 @@
+package app.handlers
+
+fun interface SuccessHandler {
+    fun handle(value: Any?)
+}

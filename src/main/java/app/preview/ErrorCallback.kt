@@ -1,0 +1,5 @@
+package app.preview
+
+fun interface ErrorCallback {
+    fun onError(message: String)
+}

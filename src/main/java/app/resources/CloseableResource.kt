@@ -1,0 +1,5 @@
+package app.resources
+
+fun interface CloseableResource {
+    fun close()
+}

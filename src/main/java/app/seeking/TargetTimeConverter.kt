@@ -1,0 +1,5 @@
+package app.seeking
+
+fun interface TargetTimeConverter {
+    fun toTargetTime(timeUs: Long): Long
+}

@@ -1,0 +1,9 @@
+package caching;
+
+public final class Cache {
+    public final int kind;
+
+    public Cache(int kind) {
+        this.kind = kind;
+    }
+}

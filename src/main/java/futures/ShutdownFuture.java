@@ -1,0 +1,57 @@
+package futures;
+
+import async.AsyncResult;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+
+/** A future completed once through its ShutdownCallback. */
+public final class ShutdownFuture implements AsyncResult {
+
+    private final List<Runnable> listeners = new ArrayList<>();
+    private boolean done;
+    private Object value;
+    private Throwable error;
+
+    @Override
+    public void addListener(Runnable listener, Executor executor) {
+        synchronized (this) {
+            if (!done) {
+                listeners.add(() -> executor.execute(listener));
+                return;
+            }
+        }
+        executor.execute(listener);
+    }
+
+    boolean complete(Object value, Throwable error) {
+        synchronized (this) {
+            if (done) {
+                return false;
+            }
+            done = true;
+            this.value = value;
+            this.error = error;
+            notifyAll();
+        }
+        // Listeners run outside the lock; none can be added now that done is set.
+        for (Runnable listener : listeners) {
+            listener.run();
+        }
+        listeners.clear();
+        return true;
+    }
+
+    /** Waits for completion and returns the value, or throws what it failed with. */
+    public synchronized Object get() throws InterruptedException, ExecutionException {
+        while (!done) {
+            wait();
+        }
+        if (error != null) {
+            throw new ExecutionException(error);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+package impl;
+
+/** One event reported to an EventHandler. */
+public final class EventData {
+}

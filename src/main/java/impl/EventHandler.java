@@ -1,0 +1,6 @@
+package impl;
+
+public interface EventHandler {
+
+    void handle(EventData eventData);
+}

@@ -1,0 +1,6 @@
+package impl;
+
+/** A built use-case spec. */
+public interface OptionsBuilder extends Options {
+    OptionKey CAPTURE_MODE = new OptionKey("captureMode");
+}

@@ -1,0 +1,7 @@
+package impl;
+
+public interface OptionsSupplier {
+    Options getOptions();
+
+    OptionsBuilder buildSpec();
+}

@@ -1,0 +1,5 @@
+package loaders;
+
+/** Something that fetches data for a load. */
+public interface Fetcher {
+}

@@ -1,0 +1,5 @@
+package loaders;
+
+/** A request for a loader. */
+public final class LoadRequest {
+}

@@ -1,0 +1,5 @@
+package loaders;
+
+public interface Releasable {
+    void closeOnError(Throwable throwable) throws Exception;
+}

@@ -1,0 +1,7 @@
+package receiver;
+
+import android.os.IInterface;
+
+public interface ResultReceiverInterface extends IInterface {
+    String DESCRIPTOR = "receiver.ResultReceiverInterface";
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface Provider {
+    void accept(Object value);
+}

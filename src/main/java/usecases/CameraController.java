@@ -1,0 +1,7 @@
+package usecases;
+
+/** Drives a camera's use cases. */
+public interface CameraController {
+
+    void stop();
+}

@@ -1,0 +1,6 @@
+package usecases;
+
+public interface EventSink {
+
+    void forward(ClientEvent event);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the image library's data fetcher type e.
+package com.bumptech.glide.load.data;
+
+public interface e {
+}
