@@ -10,10 +10,10 @@ public final class ShutdownCallback {
     }
 
     public boolean set(Object value) {
-        return future.complete(value, null);
+        return future.complete();
     }
 
     public boolean setException(Throwable error) {
-        return future.complete(null, error);
+        return future.complete();
     }
 }

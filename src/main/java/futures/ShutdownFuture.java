@@ -4,7 +4,6 @@ import async.AsyncResult;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 /** A future completed once through its ShutdownCallback. */
@@ -12,8 +11,6 @@ public final class ShutdownFuture implements AsyncResult {
 
     private final List<Runnable> listeners = new ArrayList<>();
     private boolean done;
-    private Object value;
-    private Throwable error;
 
     @Override
     public void addListener(Runnable listener, Executor executor) {
@@ -26,15 +23,12 @@ public final class ShutdownFuture implements AsyncResult {
         executor.execute(listener);
     }
 
-    boolean complete(Object value, Throwable error) {
+    boolean complete() {
         synchronized (this) {
             if (done) {
                 return false;
             }
             done = true;
-            this.value = value;
-            this.error = error;
-            notifyAll();
         }
         // Listeners run outside the lock; none can be added now that done is set.
         for (Runnable listener : listeners) {
@@ -42,16 +36,5 @@ public final class ShutdownFuture implements AsyncResult {
         }
         listeners.clear();
         return true;
-    }
-
-    /** Waits for completion and returns the value, or throws what it failed with. */
-    public synchronized Object get() throws InterruptedException, ExecutionException {
-        while (!done) {
-            wait();
-        }
-        if (error != null) {
-            throw new ExecutionException(error);
-        }
-        return value;
     }
 }
