@@ -22,9 +22,9 @@ class ControlChannelHandler(
                 // Argument casts sit outside the try, so a malformed message throws here instead
                 // of producing an error reply.
                 val list = message as List<*>
-                // Both indices must arrive as Long.
-                val groupIndex = list[0] as Long
-                val trackIndex = list[1] as Long
+                // The codec sends small indices as Int and large ones as Long.
+                val groupIndex = (list[0] as Number).toLong()
+                val trackIndex = (list[1] as Number).toLong()
                 val result = try {
                     (api as PlayerController).selectAudioTrack(groupIndex, trackIndex)
                     // This is a one-element list with null, which marks success for a call with no
@@ -116,7 +116,7 @@ class ControlChannelHandler(
             6 -> {
                 val list = message as List<*>
                 // The position is in milliseconds, the unit ExoPlayer's seekTo uses.
-                val position = list[0] as Long
+                val position = (list[0] as Number).toLong()
                 val result = try {
                     val player = (api as PlayerController).exoPlayer
                     player.seekTo(position)

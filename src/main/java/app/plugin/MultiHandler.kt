@@ -111,10 +111,11 @@ class MultiHandler(
         // handed back matches what the request asked for.
         producer.setSize(size.width, size.height)
         val surface = producer.surface
-        // A new single-thread executor is created for each request, and the result consumer runs
-        // on it.
+        // A new single-thread executor is created for each request; the result consumer runs on
+        // it, and the executor shuts down once that is done.
         val executor = Executors.newSingleThreadExecutor()
-        request.provideSurface(surface, executor, SurfaceResultConsumer(surface, 3))
+        val consumer = SurfaceResultConsumer(surface, 3)
+        request.provideSurface(surface, executor) { consumer.accept(it); executor.shutdown() }
     }
 
     /**

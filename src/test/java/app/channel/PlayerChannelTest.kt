@@ -10,7 +10,6 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,15 +63,15 @@ class PlayerChannelTest {
         assertEquals(true, player.playWhenReady)
         call("pause")
         assertEquals(false, player.playWhenReady)
-        assertEquals(listOf(null), call("seekTo", listOf(250L)))
+        assertEquals(listOf(null), call("seekTo", listOf(250)))
         assertEquals(listOf(250L), call("position"))
 
         // A group that is not there gives the three-string error reply.
         val error = call("selectAudioTrack", listOf(5L, 0L)) as List<*>
         assertEquals(3, error.size)
         assertEquals("IndexOutOfBoundsException", error[0])
-        // Indices sent as Int instead of Long fail before any reply.
-        assertThrows(ClassCastException::class.java) { call("selectAudioTrack", listOf(0, 0)) }
+        // Small indices arrive from the codec as Int.
+        assertEquals(listOf(null), call("selectAudioTrack", listOf(0, 0)))
         player.release()
     }
 }
