@@ -1,6 +1,6 @@
 package futures;
 
-/** The completer of a ShutdownFuture. Only the first call completes it. */
+/** The completer of a ShutdownFuture. Only the first set completes it. */
 public final class ShutdownCallback {
 
     private final ShutdownFuture future;
@@ -10,10 +10,6 @@ public final class ShutdownCallback {
     }
 
     public boolean set(Object value) {
-        return future.complete();
-    }
-
-    public boolean setException(Throwable error) {
         return future.complete();
     }
 }
