@@ -174,19 +174,19 @@ public final class ParcelCreator implements Parcelable.Creator {
 						case 7:
 							serverAuthCode = SafeParcelReader.createString(parcel, header);
 							break;
-						case '\b':
+						case 8:
 							expirationTime = SafeParcelReader.readLong(parcel, header);
 							break;
-						case '\t':
+						case 9:
 							obfuscatedIdentifier = SafeParcelReader.createString(parcel, header);
 							break;
-						case '\n':
+						case 10:
 							grantedScopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
 							break;
 						case 11:
 							givenName = SafeParcelReader.createString(parcel, header);
 							break;
-						case '\f':
+						case 12:
 							familyName = SafeParcelReader.createString(parcel, header);
 							break;
 						default:
@@ -344,10 +344,10 @@ public final class ParcelCreator implements Parcelable.Creator {
 						case 7:
 							secondName = SafeParcelReader.createString(parcel, header);
 							break;
-						case '\b':
+						case 8:
 							eighthField = SafeParcelReader.readInt(parcel, header);
 							break;
-						case '\t':
+						case 9:
 							lastField = SafeParcelReader.readInt(parcel, header);
 							break;
 						default:
@@ -590,25 +590,25 @@ public final class ParcelCreator implements Parcelable.Creator {
 						case 7:
 							extras = SafeParcelReader.createBundle(parcel, header);
 							break;
-						case '\b':
+						case 8:
 							account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
 							break;
 						// Field 9 is deliberately routed to skipUnknownField. The writer above
 						// never emits it.
-						case '\t':
+						case 9:
 						default:
 							SafeParcelReader.skipUnknownField(parcel, header);
 							break;
-						case '\n':
+						case 10:
 							defaultFeatures = (TokenInfo[]) SafeParcelReader.createTypedArray(parcel, header, TokenInfo.CREATOR);
 							break;
 						case 11:
 							apiFeatures = (TokenInfo[]) SafeParcelReader.createTypedArray(parcel, header, TokenInfo.CREATOR);
 							break;
-						case '\f':
+						case 12:
 							supportsConnectionInfo = SafeParcelReader.readBoolean(parcel, header);
 							break;
-						case '\r':
+						case 13:
 							requestFlags = SafeParcelReader.readInt(parcel, header);
 							break;
 						case 14:
