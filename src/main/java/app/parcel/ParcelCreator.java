@@ -79,25 +79,22 @@ public final class ParcelCreator implements Parcelable.Creator {
 		// The returned start is needed by the closing finishVariableData call. That call must come
 		// after the last field, or the trailing fields fall outside the object.
 		int objectStart = SafeParcelWriter.beginVariableData(parcel, 20293);
-		int version = request.version;
 		// Fixed-width fields get a header whose size argument is 4 and are then followed by
 		// exactly one int. A different size would make the reader's skip and end checks disagree
 		// with the bytes.
 		SafeParcelWriter.writeHeader(parcel, 1, 4);
-		parcel.writeInt(version);
-		int serviceId = request.serviceId;
+		parcel.writeInt(request.version);
 		SafeParcelWriter.writeHeader(parcel, 2, 4);
-		parcel.writeInt(serviceId);
-		int clientVersion = request.clientVersion;
+		parcel.writeInt(request.serviceId);
 		SafeParcelWriter.writeHeader(parcel, 3, 4);
-		parcel.writeInt(clientVersion);
+		parcel.writeInt(request.clientVersion);
 		SafeParcelWriter.writeString(parcel, 4, request.callingPackage);
-		IBinder iBinder = request.accountAccessor;
+		IBinder accountAccessor = request.accountAccessor;
 		// The binder field is written only when present. The reader then keeps its null default
 		// when the field is absent.
-		if (iBinder != null) {
+		if (accountAccessor != null) {
 			int binderStart = SafeParcelWriter.beginVariableData(parcel, 5);
-			parcel.writeStrongBinder(iBinder);
+			parcel.writeStrongBinder(accountAccessor);
 			SafeParcelWriter.finishVariableData(parcel, binderStart);
 		}
 		SafeParcelWriter.writeTypedArray(parcel, 6, request.scopes, flags);
@@ -105,17 +102,14 @@ public final class ParcelCreator implements Parcelable.Creator {
 		SafeParcelWriter.writeParcelable(parcel, 8, request.account, flags);
 		SafeParcelWriter.writeTypedArray(parcel, 10, request.defaultFeatures, flags);
 		SafeParcelWriter.writeTypedArray(parcel, 11, request.apiFeatures, flags);
-		boolean supportsConnectionInfo = request.supportsConnectionInfo;
 		// Booleans go out as a 4-byte int of 1 or 0, matching the int-sized field the reader
 		// decodes with readBoolean.
 		SafeParcelWriter.writeHeader(parcel, 12, 4);
-		parcel.writeInt(supportsConnectionInfo ? 1 : 0);
-		int requestFlags = request.requestFlags;
+		parcel.writeInt(request.supportsConnectionInfo ? 1 : 0);
 		SafeParcelWriter.writeHeader(parcel, 13, 4);
-		parcel.writeInt(requestFlags);
-		boolean allowTelemetry = request.allowTelemetry;
+		parcel.writeInt(request.requestFlags);
 		SafeParcelWriter.writeHeader(parcel, 14, 4);
-		parcel.writeInt(allowTelemetry ? 1 : 0);
+		parcel.writeInt(request.allowTelemetry ? 1 : 0);
 		SafeParcelWriter.writeString(parcel, 15, request.attributionTag);
 		SafeParcelWriter.finishVariableData(parcel, objectStart);
 	}
