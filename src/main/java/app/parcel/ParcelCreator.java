@@ -719,16 +719,15 @@ public final class ParcelCreator implements Parcelable.Creator {
 			case 20: {
 				// The framework MediaDescription creator parses the parcel. A null result makes
 				// this branch return null instead of a wrapper.
-				Object createFromParcel = MediaDescription.CREATOR.createFromParcel(parcel);
-				if (createFromParcel != null) {
-					MediaDescription mediaDescription = (MediaDescription) createFromParcel;
-					String mediaId = android.support.v4.media.a_2.g(mediaDescription);
-					CharSequence title = android.support.v4.media.a_2.i(mediaDescription);
-					CharSequence subtitle = android.support.v4.media.a_2.h(mediaDescription);
-					CharSequence description = android.support.v4.media.a_2.c(mediaDescription);
-					Bitmap iconBitmap = android.support.v4.media.a_2.e(mediaDescription);
-					Uri iconUri = android.support.v4.media.a_2.f(mediaDescription);
-					Bundle extras = android.support.v4.media.a_2.d(mediaDescription);
+				MediaDescription mediaDescription = MediaDescription.CREATOR.createFromParcel(parcel);
+				if (mediaDescription != null) {
+					String mediaId = mediaDescription.getMediaId();
+					CharSequence title = mediaDescription.getTitle();
+					CharSequence subtitle = mediaDescription.getSubtitle();
+					CharSequence description = mediaDescription.getDescription();
+					Bitmap iconBitmap = mediaDescription.getIconBitmap();
+					Uri iconUri = mediaDescription.getIconUri();
+					Bundle extras = mediaDescription.getExtras();
 					if (extras != null) {
 						extras = android.support.v4.media.session.b_2.b(extras);
 					}
@@ -736,7 +735,7 @@ public final class ParcelCreator implements Parcelable.Creator {
 					// The media URI can travel inside extras under MEDIA_URI. When it does, it
 					// takes precedence over the one from the description.
 					if (extras != null) {
-						bundledUri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
+						bundledUri = extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
 					} else {
 						bundledUri = null;
 					}
@@ -752,11 +751,11 @@ public final class ParcelCreator implements Parcelable.Creator {
 							extras = null;
 						}
 					}
-					Uri mediaUri = bundledUri == null ? android.support.v4.media.b_2.a(mediaDescription) : bundledUri;
+					Uri mediaUri = bundledUri == null ? mediaDescription.getMediaUri() : bundledUri;
 					MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri, extras, mediaUri);
 					// The parsed framework object is kept on the compat wrapper alongside the
 					// copied fields.
-					mediaDescriptionCompat.g0 = mediaDescription;
+					mediaDescriptionCompat.frameworkDescription = mediaDescription;
 					return mediaDescriptionCompat;
 				}
 				return null;

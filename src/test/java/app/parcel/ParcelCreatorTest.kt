@@ -108,7 +108,7 @@ class ParcelCreatorTest {
         val onlyUri = read<MediaDescriptionCompat>(20) { desc(extras).writeToParcel(this, 0) }
         val item = read<`MediaBrowserCompat$MediaItem`>(19) { writeInt(2); desc(null).writeToParcel(this, 0) }
         assertEquals(listOf(inExtras, null, "id", 2, Uri.EMPTY, "id", 4, "one"), listOf(onlyUri.mediaUri, onlyUri.extras,
-            onlyUri.mediaId, item.flags, item.description.mediaUri, item.description.g0.mediaId,
+            onlyUri.mediaId, item.flags, item.description.mediaUri, item.description.frameworkDescription.mediaId,
             read<MediaMetadataCompat>(21) { writeBundle(Bundle().apply { putInt("k", 4) }) }.bundle.getInt("k"),
             read<ParcelImpl>(24) { writeValue("one") }.value))
     }

@@ -1,5 +1,5 @@
 // Stands in for the media compat library's MediaDescriptionCompat: what ParcelCreator type 20
-// copies from a framework MediaDescription, which it keeps in g0.
+// copies from a framework MediaDescription, which it keeps in frameworkDescription.
 package android.support.v4.media;
 
 import android.graphics.Bitmap;
@@ -17,7 +17,7 @@ public final class MediaDescriptionCompat {
     public final Bitmap iconBitmap;
     public final Uri iconUri, mediaUri;
     public final Bundle extras;
-    public MediaDescription g0;
+    public MediaDescription frameworkDescription;
 
     public MediaDescriptionCompat(String mediaId, CharSequence title, CharSequence subtitle,
             CharSequence description, Bitmap iconBitmap, Uri iconUri, Bundle extras, Uri mediaUri) {
