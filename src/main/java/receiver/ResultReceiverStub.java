@@ -5,8 +5,6 @@ import android.os.IBinder;
 
 /** The local side: queryLocalInterface on this binder finds the stub itself. */
 public class ResultReceiverStub extends Binder implements ResultReceiverInterface {
-    public static final int TRANSACTION_SEND = IBinder.FIRST_CALL_TRANSACTION;
-
     public ResultReceiverStub() {
         attachInterface(this, DESCRIPTOR);
     }

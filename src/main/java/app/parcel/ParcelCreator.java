@@ -41,7 +41,6 @@ import androidx.versionedparcelable.ParcelImpl;
 import receiver.ResultReceiver;
 import receiver.ResultReceiverInterface;
 import receiver.ResultReceiverProxy;
-import receiver.ResultReceiverStub;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
@@ -163,7 +162,7 @@ public final class ParcelCreator implements Parcelable.Creator {
 							displayName = SafeParcelReader.createString(parcel, header);
 							break;
 						case 6:
-							photoUrl = (Uri) SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+							photoUrl = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
 							break;
 						case 7:
 							serverAuthCode = SafeParcelReader.createString(parcel, header);
@@ -209,7 +208,7 @@ public final class ParcelCreator implements Parcelable.Creator {
 					} else if (fieldId == 2) {
 						statusCode = SafeParcelReader.readInt(parcel, header);
 					} else if (fieldId == 3) {
-						resolution = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+						resolution = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
 					} else if (fieldId != 4) {
 						SafeParcelReader.skipUnknownField(parcel, header);
 					} else {
@@ -274,7 +273,7 @@ public final class ParcelCreator implements Parcelable.Creator {
 					} else if (fieldId == 2) {
 						statusMessage = SafeParcelReader.createString(parcel, header);
 					} else if (fieldId == 3) {
-						pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+						pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
 					} else if (fieldId != 4) {
 						SafeParcelReader.skipUnknownField(parcel, header);
 					} else {
@@ -364,7 +363,7 @@ public final class ParcelCreator implements Parcelable.Creator {
 					if (fieldId == 1) {
 						version = SafeParcelReader.readInt(parcel, header);
 					} else if (fieldId == 2) {
-						account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
+						account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
 					} else if (fieldId == 3) {
 						sessionId = SafeParcelReader.readInt(parcel, header);
 					} else if (fieldId != 4) {
@@ -585,7 +584,7 @@ public final class ParcelCreator implements Parcelable.Creator {
 							extras = SafeParcelReader.createBundle(parcel, header);
 							break;
 						case 8:
-							account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
+							account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
 							break;
 						// Field 9 is deliberately routed to skipUnknownField. The writer above
 						// never emits it.
@@ -642,7 +641,7 @@ public final class ParcelCreator implements Parcelable.Creator {
 				while (parcel.dataPosition() < end) {
 					int header = parcel.readInt();
 					if ((char) header == 1) {
-						pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+						pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
 					} else {
 						SafeParcelReader.skipUnknownField(parcel, header);
 					}
@@ -771,20 +770,19 @@ public final class ParcelCreator implements Parcelable.Creator {
 			}
 			case 23: {
 				ResultReceiver resultReceiver = new ResultReceiver();
-				IBinder readStrongBinder = parcel.readStrongBinder();
-				int transactionCode = ResultReceiverStub.TRANSACTION_SEND;
+				IBinder binder = parcel.readStrongBinder();
 				ResultReceiverInterface callback = null;
 				// A null binder leaves callback null. When the binder belongs to this process,
 				// queryLocalInterface returns the local ResultReceiverInterface and it is used
 				// directly. Otherwise calls go through a proxy holding the remote binder.
-				if (readStrongBinder != null) {
-					IInterface queryLocalInterface = readStrongBinder.queryLocalInterface(ResultReceiverInterface.DESCRIPTOR);
-					if (queryLocalInterface != null && (queryLocalInterface instanceof ResultReceiverInterface)) {
-						callback = (ResultReceiverInterface) queryLocalInterface;
+				if (binder != null) {
+					IInterface localInterface = binder.queryLocalInterface(ResultReceiverInterface.DESCRIPTOR);
+					if (localInterface instanceof ResultReceiverInterface) {
+						callback = (ResultReceiverInterface) localInterface;
 					} else {
 						ResultReceiverProxy proxy = new ResultReceiverProxy();
 						callback = proxy;
-						proxy.remote = readStrongBinder;
+						proxy.remote = binder;
 					}
 				}
 				resultReceiver.callback = callback;
@@ -823,7 +821,7 @@ public final class ParcelCreator implements Parcelable.Creator {
 					} else if (fieldId != 3) {
 						SafeParcelReader.skipUnknownField(parcel, header);
 					} else {
-						intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+						intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
 					}
 				}
 				SafeParcelReader.ensureAtEnd(parcel, end);
