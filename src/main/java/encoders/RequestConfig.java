@@ -1,12 +1,13 @@
 package encoders;
 
+import json.JsonEncoderConfig;
+
 /** The encoder settings a request body is written with. */
 public final class RequestConfig {
 
-    /** A json.JsonEncoderConfig. */
-    public final Object encoderConfig;
+    public final JsonEncoderConfig encoderConfig;
 
-    public RequestConfig(Object encoderConfig) {
+    public RequestConfig(JsonEncoderConfig encoderConfig) {
         this.encoderConfig = encoderConfig;
     }
 }

@@ -34,7 +34,6 @@ import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.UnknownHostException;
-import java.util.Collection;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -79,9 +78,9 @@ public final class CctUploader implements TransportBackend, EventSink, EventHand
      */
     public BackendResponse send(BackendRequest request) throws IOException {
         backend.BackendConfig backendConfig = (backend.BackendConfig) target;
-        URL url = (URL) request.url;
+        URL url = request.url;
         String requestTag = LogUtil.tag("CctTransportBackend");
-        if (Log.isLoggable(requestTag, 4)) {
+        if (Log.isLoggable(requestTag, Log.INFO)) {
             Log.i(requestTag, String.format("Making request to: %s", url));
         }
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -96,7 +95,7 @@ public final class CctUploader implements TransportBackend, EventSink, EventHand
         connection.setRequestProperty("Content-Encoding", "gzip");
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String) request.apiKey;
+        String apiKey = request.apiKey;
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
@@ -105,9 +104,9 @@ public final class CctUploader implements TransportBackend, EventSink, EventHand
         try (OutputStream outputStream = connection.getOutputStream();
                 OutputStream stream = new GZIPOutputStream(outputStream)) {
             RequestConfig requestConfig = backendConfig.dataEncoder;
-            LogRequest body = (LogRequest) request.body;
+            LogRequest body = request.body;
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-            JsonEncoderConfig encoderConfig = (JsonEncoderConfig) requestConfig.encoderConfig;
+            JsonEncoderConfig encoderConfig = requestConfig.encoderConfig;
             JsonEncoderContext encoderContext = new JsonEncoderContext(writer, encoderConfig.objectEncoders,
                     encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNulls);
             encoderContext.add(body);
@@ -122,8 +121,8 @@ public final class CctUploader implements TransportBackend, EventSink, EventHand
         }
         int responseCode = connection.getResponseCode();
         String statusTag = LogUtil.tag("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", Integer.valueOf(responseCode)));
+        if (Log.isLoggable(statusTag, Log.INFO)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         LogUtil.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
         LogUtil.debug("CctTransportBackend", "Content-Encoding: %s",
@@ -171,20 +170,20 @@ public final class CctUploader implements TransportBackend, EventSink, EventHand
                         ShutdownFuture shutdownFuture = cameraState.future;
                         task = shutdownFuture == null ? tasks.Tasks.EMPTY : shutdownFuture;
                     } else {
-                        ShutdownFuture shutdownFuture2 = cameraState.future;
-                        if (shutdownFuture2 == null) {
-                            shutdownFuture2 = FutureUtils.create(new callbacks.Completer(cameraState, 6));
-                            cameraState.future = shutdownFuture2;
+                        ShutdownFuture shutdownFuture = cameraState.future;
+                        if (shutdownFuture == null) {
+                            shutdownFuture = FutureUtils.create(new callbacks.Completer(cameraState, 6));
+                            cameraState.future = shutdownFuture;
                         }
                         // Every handle is added to closing before any release starts. This holds
                         // even when a release completes at once and its listener runs on this
                         // thread.
                         cameraState.closing.addAll(cameraState.cameras.values());
-                        for (final CameraHandle cameraHandle : (Collection<CameraHandle>) cameraState.cameras.values()) {
+                        for (final CameraHandle cameraHandle : cameraState.cameras.values()) {
                             cameraHandle.release().addListener(new listeners.CloseTask(cameraState, cameraHandle, 3), ExecutorProvider.directExecutor());
                         }
                         cameraState.cameras.clear();
-                        task = shutdownFuture2;
+                        task = shutdownFuture;
                     }
                 }
                 // The callback is registered outside the lock and runs on the camera executor once
