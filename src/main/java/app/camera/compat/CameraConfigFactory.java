@@ -3,7 +3,6 @@ package app.camera.compat;
 import impl.OptionsBuilder;
 import impl.CaptureMode;
 import impl.Defaults;
-import impl.OptionKey;
 import impl.Options;
 import impl.MutableOptions;
 import impl.OptionsUtil;
@@ -13,7 +12,6 @@ import impl.OptionsSupplier;
 import config.Config;
 
 import android.content.ContentResolver;
-import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
 
@@ -67,7 +65,7 @@ public final class CameraConfigFactory implements LoaderFactory, Resolver, Relea
 
     @Override
     public Object get() {
-        return new runtime.Engine((Context) ((providers.ContextHolder) target).target, new limits.Limits(7), new caching.Cache(7));
+        return new runtime.Engine(((providers.ContextHolder) target).target, new limits.Limits(7), new caching.Cache(7));
     }
 
     @Override
@@ -95,8 +93,8 @@ public final class CameraConfigFactory implements LoaderFactory, Resolver, Relea
     }
 
     @Override
-    public com.bumptech.glide.load.data.e openAsset(AssetManager assetManager, String str) {
-        return new j_2(assetManager, str, 1);
+    public com.bumptech.glide.load.data.e openAsset(AssetManager assetManager, String path) {
+        return new j_2(assetManager, path, 1);
     }
 
     /**
@@ -147,16 +145,14 @@ public final class CameraConfigFactory implements LoaderFactory, Resolver, Relea
         }
         mutableOptions.insertOption(OptionsBuilder.CAPTURE_MODE, CaptureMode.PREVIEW);
         mutableOptions.insertOption(Config.TARGET_CLASS, PreviewUseCase.class);
-        OptionKey option = Config.TARGET_NAME;
-        if (mutableOptions.retrieveOption(option, null) == null) {
+        if (mutableOptions.retrieveOption(Config.TARGET_NAME, null) == null) {
             // A generated name is the canonical class name, "-" and a random UUID, so each config
             // gets its own name.
-            mutableOptions.insertOption(option, PreviewUseCase.class.getCanonicalName() + "-" + UUID.randomUUID());
+            mutableOptions.insertOption(Config.TARGET_NAME, PreviewUseCase.class.getCanonicalName() + "-" + UUID.randomUUID());
         }
-        OptionKey option2 = Defaults.MAX_CAPTURE_STAGES;
         // -1 marks a missing value, so an explicitly stored -1 is also replaced by 2.
-        if (((Integer) mutableOptions.retrieveOption(option2, Integer.valueOf(-1))).intValue() == -1) {
-            mutableOptions.insertOption(option2, 2);
+        if ((Integer) mutableOptions.retrieveOption(Defaults.MAX_CAPTURE_STAGES, -1) == -1) {
+            mutableOptions.insertOption(Defaults.MAX_CAPTURE_STAGES, 2);
         }
     }
 }
