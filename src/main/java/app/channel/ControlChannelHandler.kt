@@ -87,8 +87,7 @@ class ControlChannelHandler(
             4 -> {
                 // Kinds 4 and 5 ignore the message entirely.
                 val result = try {
-                    val player = (api as PlayerController).exoPlayer
-                    player.play()
+                    (api as PlayerController).exoPlayer.play()
                     listOf(null)
                 } catch (e: Throwable) {
                     listOf(
@@ -101,8 +100,7 @@ class ControlChannelHandler(
             }
             5 -> {
                 val result = try {
-                    val player = (api as PlayerController).exoPlayer
-                    player.pause()
+                    (api as PlayerController).exoPlayer.pause()
                     listOf(null)
                 } catch (e: Throwable) {
                     listOf(
@@ -118,8 +116,7 @@ class ControlChannelHandler(
                 // The position is in milliseconds, the unit ExoPlayer's seekTo uses.
                 val position = (list[0] as Number).toLong()
                 val result = try {
-                    val player = (api as PlayerController).exoPlayer
-                    player.seekTo(position)
+                    (api as PlayerController).exoPlayer.seekTo(position)
                     listOf(null)
                 } catch (e: Throwable) {
                     listOf(
@@ -132,9 +129,8 @@ class ControlChannelHandler(
             }
             7 -> {
                 val result = try {
-                    val player = (api as PlayerController).exoPlayer
                     // currentPosition is also in milliseconds.
-                    listOf(player.currentPosition)
+                    listOf((api as PlayerController).exoPlayer.currentPosition)
                 } catch (e: Throwable) {
                     listOf(
                         e.javaClass.simpleName,
@@ -146,8 +142,7 @@ class ControlChannelHandler(
             }
             8 -> {
                 val result = try {
-                    val d = (api as PlayerController).getBufferedPosition()
-                    listOf(d)
+                    listOf((api as PlayerController).getBufferedPosition())
                 } catch (e: Throwable) {
                     listOf(
                         e.javaClass.simpleName,
@@ -159,8 +154,7 @@ class ControlChannelHandler(
             }
             else -> {
                 val result = try {
-                    val d = (api as PlayerController).getAudioTracks()
-                    listOf(d)
+                    listOf((api as PlayerController).getAudioTracks())
                 } catch (e: Throwable) {
                     listOf(
                         e.javaClass.simpleName,
