@@ -9,6 +9,7 @@ import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.ImageReaderProxy
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.common.C
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.util.Util
 import androidx.media3.extractor.FlacStreamMetadata
@@ -44,7 +45,6 @@ import io.flutter.plugins.camera.r_2
 import io.flutter.plugins.camera.t_2
 import io.flutter.util.ViewUtils
 import io.flutter.view.TextureRegistry
-import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledFuture
 
@@ -66,9 +66,7 @@ class MultiHandler(
      * message, its toString() is sent instead.
      */
     override fun onFailure(e: Exception) {
-        @Suppress("UNCHECKED_CAST")
-        val callback = target as ErrorCallback
-        callback.onError(e.localizedMessage ?: e.toString())
+        (target as ErrorCallback).onError(e.localizedMessage ?: e.toString())
     }
 
     /**
@@ -87,21 +85,16 @@ class MultiHandler(
     override fun onSuccess(value: Any?) {
         when (kind) {
             20 -> {
-                @Suppress("UNCHECKED_CAST")
-                val s = target as SuccessHandler
-                s.handle(value)
+                (target as SuccessHandler).handle(value)
             }
 
             else -> {
-                @Suppress("UNCHECKED_CAST")
-                val c = target as ValueConsumer
-                c.accept(value)
+                (target as ValueConsumer).accept(value)
             }
         }
     }
 
     override fun onSurfaceRequested(request: SurfaceRequest) {
-        @Suppress("UNCHECKED_CAST")
         val producer = target as TextureRegistry.SurfaceProducer
         // The callback is attached before the size and surface are touched, so the producer is
         // already tied to this request.
@@ -125,34 +118,22 @@ class MultiHandler(
     override fun d(error: String?) {
         when (kind) {
             11 -> {
-                @Suppress("UNCHECKED_CAST")
-                val p = target as CameraResult
-                p.error(t_2("setZoomLevelFailed", "Could not set zoom level.", null))
+                (target as CameraResult).error(t_2("setZoomLevelFailed", "Could not set zoom level.", null))
             }
             12 -> {
-                @Suppress("UNCHECKED_CAST")
-                val p = target as CameraResult
-                p.error(t_2("setFocusPointFailed", "Could not set focus point.", null))
+                (target as CameraResult).error(t_2("setFocusPointFailed", "Could not set focus point.", null))
             }
             13 -> {
-                @Suppress("UNCHECKED_CAST")
-                val p = target as CameraResult
-                p.error(t_2("setExposureOffsetFailed", "Could not set exposure offset.", null))
+                (target as CameraResult).error(t_2("setExposureOffsetFailed", "Could not set exposure offset.", null))
             }
             14 -> {
-                @Suppress("UNCHECKED_CAST")
-                val p = target as CameraResult
-                p.error(t_2("setExposureModeFailed", "Could not set exposure mode.", null))
+                (target as CameraResult).error(t_2("setExposureModeFailed", "Could not set exposure mode.", null))
             }
             15 -> {
-                @Suppress("UNCHECKED_CAST")
-                val p = target as CameraResult
-                p.error(t_2("setFlashModeFailed", "Could not set flash mode.", null))
+                (target as CameraResult).error(t_2("setFlashModeFailed", "Could not set flash mode.", null))
             }
             16 -> {
-                @Suppress("UNCHECKED_CAST")
-                val p = target as CameraResult
-                p.error(t_2("setExposurePointFailed", "Could not set exposure point.", null))
+                (target as CameraResult).error(t_2("setExposurePointFailed", "Could not set exposure point.", null))
             }
             else -> {
                 val owner = target as c_2
@@ -166,7 +147,6 @@ class MultiHandler(
      * entries, or the indexing throws.
      */
     override fun create(rendererIndex: Int, trackGroup: TrackGroup, formatSupports: IntArray): ImmutableList<ImageTrackCandidate> {
-        @Suppress("UNCHECKED_CAST")
         val parameters = target as SelectionParameters
         val builder = ImmutableList.builder<ImageTrackCandidate>()
         for (i in 0 until trackGroup.length) {
@@ -180,23 +160,20 @@ class MultiHandler(
      * only labels the resulting future for debugging.
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
-        @Suppress("UNCHECKED_CAST")
         val fetcher = target as AvailabilityFetcher
-        ((fetcher.executor) as Executor).execute(o_2(fetcher, completer, 16))
+        fetcher.executor.execute(o_2(fetcher, completer, 16))
         return "FetchData for CameraAvailability"
     }
 
     override fun toTargetTime(timeUs: Long): Long {
-        @Suppress("UNCHECKED_CAST")
         val metadata = target as FlacStreamMetadata
         // Multiplying before dividing keeps sub-second precision. For example, 1500 µs at 48000 Hz
         // gives 72,000,000 / 1,000,000 = 72 samples. The result is clamped to the range 0 to
         // totalSamples - 1.
-        return Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
+        return Util.constrainValue(timeUs * metadata.sampleRate / C.MICROS_PER_SECOND, 0L, metadata.totalSamples - 1L)
     }
 
     override fun onImageAvailable(imageReader: ImageReaderProxy) {
-        @Suppress("UNCHECKED_CAST")
         val control = target as ZeroShutterLagControl
         try {
             // This returns null when no image is ready, and then nothing is enqueued.
@@ -213,7 +190,6 @@ class MultiHandler(
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (kind) {
             1 -> {
-                @Suppress("UNCHECKED_CAST")
                 val context = target as MainActivity
                 when (call.method) {
                     "startService" -> {
@@ -264,7 +240,6 @@ class MultiHandler(
                 }
             }
             else -> {
-                @Suppress("UNCHECKED_CAST")
                 val plugin = target as SensorStreamsPlugin
                 // An unknown method name maps to null and is answered with notImplemented.
                 val streamHandler = when (call.method) {
@@ -308,22 +283,18 @@ class MultiHandler(
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
             7 -> {
-                @Suppress("UNCHECKED_CAST")
                 val intent = target as Intent
                 WakefulIntents.complete(intent)
             }
             8 -> {
-                @Suppress("UNCHECKED_CAST")
                 val binding = target as ServiceBinding
                 binding.completion.complete(null)
             }
             9 -> {
-                @Suppress("UNCHECKED_CAST")
                 val future = target as ScheduledFuture<*>
                 future.cancel(false)
             }
             else -> {
-                @Suppress("UNCHECKED_CAST")
                 val resource = target as CloseableResource
                 resource.close()
             }
