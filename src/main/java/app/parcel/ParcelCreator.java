@@ -35,6 +35,7 @@ import android.support.v4.media.MediaBrowserCompat$MediaItem;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.RatingCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.versionedparcelable.ParcelImpl;
 
@@ -728,7 +729,7 @@ public final class ParcelCreator implements Parcelable.Creator {
 					Uri iconUri = mediaDescription.getIconUri();
 					Bundle extras = mediaDescription.getExtras();
 					if (extras != null) {
-						extras = android.support.v4.media.session.b_2.b(extras);
+						extras = MediaSessionCompat.unparcelWithClassLoader(extras);
 					}
 					Uri bundledUri;
 					// The media URI can travel inside extras under MEDIA_URI. When it does, it

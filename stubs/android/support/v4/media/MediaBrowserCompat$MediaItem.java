@@ -1,4 +1,5 @@
-// Stands in for the media compat library's browsable media item, read by ParcelCreator type 19.
+// Stands in for the media compat library's browsable media item (the served one's Parcel constructor
+// is package-private), read by ParcelCreator type 19.
 package android.support.v4.media;
 
 import android.os.Parcel;

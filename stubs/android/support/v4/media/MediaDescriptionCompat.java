@@ -1,5 +1,6 @@
-// Stands in for the media compat library's MediaDescriptionCompat: what ParcelCreator type 20
-// copies from a framework MediaDescription, which it keeps in frameworkDescription.
+// Stands in for the media compat library's MediaDescriptionCompat (the served one's constructor is
+// package-private): what ParcelCreator type 20 copies from a framework MediaDescription, which it
+// keeps in frameworkDescription.
 package android.support.v4.media;
 
 import android.graphics.Bitmap;

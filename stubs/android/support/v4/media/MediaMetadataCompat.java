@@ -1,4 +1,5 @@
-// Stands in for the media compat library's MediaMetadataCompat, read by ParcelCreator type 21.
+// Stands in for the media compat library's MediaMetadataCompat (the served one's Parcel constructor
+// is package-private), read by ParcelCreator type 21.
 package android.support.v4.media;
 
 import android.os.Bundle;
