@@ -115,7 +115,10 @@ class ParcelCreatorTest {
 
     @Test
     fun binderType() {
-        val stub = ResultReceiverStub()
+        val stub = object : Binder(), ResultReceiverInterface {
+            init { attachInterface(this, ResultReceiverInterface.DESCRIPTOR) }
+            override fun asBinder() = this
+        }
         val remote = Binder()
         assertSame(stub, read<ResultReceiver>(23) { writeStrongBinder(stub) }.callback)
         assertSame(remote, (read<ResultReceiver>(23) { writeStrongBinder(remote) }.callback as ResultReceiverProxy).remote)
